@@ -1,0 +1,11 @@
+package com.quicksdk.apiadapter.banmayouxi;
+
+import com.elbeto.sdk.union.api.JzApplication;
+
+public class ChannelApplication extends JzApplication {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
