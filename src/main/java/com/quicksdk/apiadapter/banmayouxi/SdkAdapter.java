@@ -19,7 +19,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 public class SdkAdapter implements ISdkAdapter {
-    static String tag = ActivityAdapter.tag;
+    static String tag = ActivityAdapter.logTag;
     private boolean showExitDialog = true;
 
     static class AdapterHolder {

@@ -19,7 +19,7 @@ import com.quicksdk.notifier.LoginNotifier;
 
 public class UserAdapter implements IUserAdapter {
     UserInfo userInfo = null;
-    String tag = ActivityAdapter.tag;
+    String tag = ActivityAdapter.logTag;
     private boolean loggingIn = false;
 
     static class AdapterHolder {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.tellerel.sdk2.listener.EmptyListener;
+import com.tellerel.sdk2.manager.BallInitManager;
 
 public class FloatUtils {
 
@@ -38,6 +39,7 @@ public class FloatUtils {
         mFloatManager = new FloatManager(activity, getWindowManager(activity));
         mFloatView = FloatView.getInstance(activity);
         mFloatManager.addWindowView(mFloatView);
+        BallInitManager.INSTANCE.init();
         //悬浮球添加点击事件
         mFloatManager.setOnClickListener(floatClickListener,new EmptyListener() {
             @Override

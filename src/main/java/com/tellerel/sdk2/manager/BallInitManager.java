@@ -43,7 +43,7 @@ public class BallInitManager {
         initDisposable = NetCon.HttpQuery().initBall(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMapMaybe(ballInitBeanCode -> Maybe.create(emitter -> {
+                .flatMapMaybe(ballInitBeanCode -> Maybe.<BallInitBean>create(emitter -> {
                     BallInitBean bean = ballInitBeanCode.data;
                     if (bean != null) {
                         data = bean;

@@ -153,7 +153,7 @@ public class SdkRuntime {
         return sdkPlugin;
     }
 
-    public static Context getAppContext() {
+    public static Context appContext() {
         return appContext;
     }
 

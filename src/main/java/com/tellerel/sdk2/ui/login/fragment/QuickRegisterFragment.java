@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
+import com.tellerel.sdk2.base.KyzhSpDatas;
 import com.tellerel.sdk2.http.request.LoginRequest;
 import com.tellerel.sdk2.init.KyzhLib;
 import com.tellerel.sdk2.listener.NoticeListener;
@@ -191,7 +192,7 @@ public class QuickRegisterFragment extends Fragment {
                 @Override
                 public void success() {
                     enterGame.setClickable(true);
-                    KyzhLib.accountListener.success(SPUtils.KYZH_PRE_TOKEN, SPUtils.KYZH_UID);
+                    KyzhLib.accountListener.success(KyzhSpDatas.TOKEN, KyzhSpDatas.UID);
                 }
 
                 @Override

@@ -1,0 +1,104 @@
+package com.tellerel.sdk2.init;
+
+import android.app.Activity;
+
+import com.tellerel.demo.MyApp;
+import com.tellerel.sdk2.TestSupport;
+import com.tellerel.sdk2.base.KyzhSpDatas;
+import com.tellerel.sdk2.listener.GuestLoginListener;
+import com.tellerel.sdk2.listener.InitListener;
+import com.tellerel.sdk2.listener.PayListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** KyzhLib 的出错分支：服务端不可达、未登录、角色信息不全。 */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApp.class)
+public class KyzhLibTest {
+    private final List<String> results = new ArrayList<>();
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+        KyzhSpDatas.TOKEN = "";
+        KyzhSpDatas.UID = "";
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private GuestLoginListener record() {
+        return new GuestLoginListener() {
+            @Override
+            public void success() {
+                results.add("ok");
+            }
+
+            @Override
+            public void error(String msg) {
+                results.add(msg);
+            }
+        };
+    }
+
+    @Test
+    public void initReportsErrorWhenServerUnreachable() {
+        KyzhSpDatas.BASEURL = "http://127.0.0.1:1/";
+        KyzhLib.init(activity, "YOUR_APP_ID", "YOUR_LOGIN_KEY", "YOUR_PAY_KEY", true, true, new InitListener() {
+            @Override
+            public void success() {
+                results.add("ok");
+            }
+
+            @Override
+            public void error() {
+                results.add("error");
+            }
+        });
+        TestSupport.waitFor(() -> !results.isEmpty());
+        assertEquals("error", results.get(0));
+    }
+
+    @Test
+    public void payAndLogoffNeedALogin() {
+        KyzhLib.init(activity, "YOUR_APP_ID", "YOUR_LOGIN_KEY", "YOUR_PAY_KEY", true, true, new InitListener() {
+            @Override
+            public void success() {
+            }
+
+            @Override
+            public void error() {
+            }
+        });
+        KyzhLib.startPay(activity, "k1-order", "1", "6", "r1", "", new PayListener() {
+            @Override
+            public void success(String msg) {
+                results.add("paid " + msg);
+            }
+
+            @Override
+            public void error(String msg) {
+                results.add(msg);
+            }
+        });
+        KyzhLib.LogoffAmount(record());
+        TestSupport.waitFor(() -> results.size() == 2);
+        assertEquals("登录已失效，请重新登录", results.get(0));
+        assertEquals("登录已失效，请重新登录", results.get(1));
+    }
+
+    @Test
+    public void roleReportWithoutLoginNamesTheMissingUid() {
+        KyzhLib.pushRoleInfo("角色", "r1", "10", "", "1", "一服", record());
+        assertEquals("uid不能为空", results.get(0));
+    }
+}
