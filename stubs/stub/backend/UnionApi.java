@@ -1,8 +1,9 @@
 /*
  * 联运服务器替身（stand-in）：替代联运 SDK（com.elbeto.sdk）的线上联运服务器。
- * 挂在 StubBackend 上：/union/token_verify 验证渠道登录（Wan94 渠道查 KyzhApi 的登录会话，
- * 调试渠道 10000 校验由设备号生成的调试 uid）并发联运 token；/union/order 为已登录用户下单，
- * 返回渠道支付要用的 serverPayData。请求签名用应用的 app key 校验，状态只保存在内存中。
+ * 挂在 StubBackend 上：/union/token_verify 验证渠道登录并发联运 token（Wan94 渠道 94 查 KyzhApi 的
+ * 登录会话，HaoWaiYou 渠道 95 校验 NorriRia 游客 uid 的形式，调试渠道 10000 校验由设备号生成的调试 uid）；
+ * /union/order 为已登录用户下单，返回渠道支付要用的 serverPayData。
+ * 请求签名用应用的 app key 校验，状态只保存在内存中。
  */
 package stub.backend;
 
@@ -72,6 +73,9 @@ final class UnionApi {
             if (!KyzhApi.sessionOk(uid, s(p.get("sessionid")))) return fail("渠道登录已失效，请重新登录");
         } else if ("10000".equals(sdkId)) {
             if (!uid.equals("debug_" + KyzhApi.md5(s(p.get("device_id"))).substring(0, 16))) return fail("调试账号无效");
+        } else if ("95".equals(sdkId)) {
+            //HaoWaiYou（NorriRia 渠道替身）只给游客 uid：nr 加设备号
+            if (!uid.matches("nr[0-9A-Za-z]{8,}")) return fail("渠道账号无效");
         } else {
             return fail("不支持的渠道");
         }
@@ -96,7 +100,7 @@ final class UnionApi {
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         System.out.println("[UnionApi] 下单 " + orderNo + " cp订单 " + p.get("cp_order_id") + " 金额 " + price);
         return ok("下单成功", map("amount", String.valueOf(price), "cporderid", orderNo, "extinfo", s(p.get("ext")),
-                "cporder", orderNo, "timestamp", time, "sign", KyzhApi.md5(orderNo + price + time + appKey)));
+                "cporder", orderNo, "timestamp", time, "sign", KyzhApi.md5(orderNo + price + time + appKey), "count", "1"));
     }
 
     /**

@@ -20,7 +20,7 @@ import java.util.UUID;
  * 一个登录和充值服务）。只含 HaoWaiYouSDKPlugin 调用的方法：
  * 初始化总是成功；登录以本机设备的游客身份登录并回调 sdk_login_success(uid)；
  * 充值不收钱，回调 sdk_recharge_fail（未支付）；切换账号回调 relogin；
- * 保存最近一次上报的角色，记录悬浮窗是否显示和最近一次生命周期调用，供读取。
+ * 保存最近一次上报（或充值时带来）的角色，记录悬浮窗是否显示和最近一次生命周期调用，供读取。
  */
 public class NorriRiaManager {
     private static final String TAG = "NorriRiaManager";
@@ -82,6 +82,8 @@ public class NorriRiaManager {
             callback.sdk_recharge_fail(-1, "请先登录");
             return;
         }
+        //充值时带的角色（事件“充值”）也作为一次角色上报保存
+        uploadedRole = roleData;
         Log.d(TAG, "充值 cporder=" + orderInfo.getCpOrderID() + "&amount=" + orderInfo.getAmount()
                 + "&role=" + URLEncoder.encode(String.valueOf(roleData.getRoleName()), "UTF-8")
                 + "&timestamp=" + timestamp + "&sign=" + sign);
