@@ -2,11 +2,6 @@ package com.quicksdk;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.elbeto.sdk.core.manager.CoreManager;
 import com.quicksdk.apiadapter.IAdapterFactory;
@@ -21,9 +16,8 @@ import com.quicksdk.notifier.LoginNotifier;
 import com.quicksdk.notifier.LogoutNotifier;
 import com.quicksdk.notifier.PayNotifier;
 import com.quicksdk.utility.AppConfig;
+import com.tellerel.sdk2.TestSupport;
 import com.tellerel.sdk2.base.KyzhSpDatas;
-import com.tellerel.sdk2.ui.login.KyzhLoginActivity;
-import com.tellerel.sdk2.ui.login.fragment.AccountLoginFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import java.util.function.BooleanSupplier;
 
 import stub.backend.StubBackend;
 
@@ -53,21 +45,9 @@ public class QuickSdkExample {
         System.out.println("[QuickSdkExample] " + result);
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void waitForNotifier() throws InterruptedException {
-        idleUntil(() -> last != null);
+    private static void waitForNotifier() {
+        TestSupport.waitFor(() -> last != null);
         last = null;
-    }
-
-    private static View find(View root, String name) {
-        return root.findViewById(root.getResources().getIdentifier(name, "id", root.getContext().getPackageName()));
     }
 
     @Test
@@ -147,20 +127,9 @@ public class QuickSdkExample {
 
         factory.adtUser().login(game);
         Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
-        KyzhLoginActivity login = Robolectric.buildActivity(KyzhLoginActivity.class, started[0]).setup().get();
+        TestSupport.waitFor(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
         // 玩家在账号登录页输入测试账号
-        find(login.getWindow().getDecorView(), "account_login").performClick();
-        View form = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (f instanceof AccountLoginFragment) {
-                form = f.getView();
-            }
-        }
-        ((EditText) find(form, "account_edit")).setText("kyzh_test");
-        ((EditText) find(form, "password_edit")).setText("123456");
-        ((CheckBox) find(form, "check_protocol")).setChecked(true);
-        find(form, "enter_game").performClick();
+        TestSupport.loginWithAccountForm(started[0]);
         waitForNotifier();
 
         GameRoleInfo role = new GameRoleInfo();

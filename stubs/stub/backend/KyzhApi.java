@@ -31,7 +31,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -43,6 +42,10 @@ import java.util.TreeMap;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
+import static stub.backend.StubBackend.map;
+import static stub.backend.StubBackend.randomHex;
+import static stub.backend.StubBackend.s;
+
 public final class KyzhApi {
     private static final String AES_KEY = "YOUR_AES_KEY_16B";
     private static final String INIT_SECRET = "YOUR_SIGN_SECRET";
@@ -51,7 +54,6 @@ public final class KyzhApi {
     private static final String SMS_SECRET = "YOUR_SMS_SIGN_KEY";
     private static final String PASSWORD_SECRET = "YOUR_PASSWORD_SIGN_KEY";
 
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static final Map<String, App> APPS = new HashMap<>();
     private static final Map<String, User> USERS = new LinkedHashMap<>();
     private static final Map<String, User> TOKENS = new HashMap<>();
@@ -244,7 +246,7 @@ public final class KyzhApi {
         String phone = p.get("phone");
         if (phone == null || !phone.matches("1\\d{10}")) return fail("手机号格式错误");
         if (!md5(phone + p.get("type") + p.get("time") + SMS_SECRET).equals(p.get("sign"))) return fail("签名错误");
-        String code = String.valueOf(100000 + RANDOM.nextInt(900000));
+        String code = String.valueOf(100000 + StubBackend.RANDOM.nextInt(900000));
         String sessionId = randomHex(16);
         SMS_SESSIONS.put(sessionId, new String[]{phone, code});
         LAST_SMS.put(phone, code);
@@ -491,28 +493,6 @@ public final class KyzhApi {
 
     private static Map<String, Object> fail(String message) {
         return map("code", 0, "message", message);
-    }
-
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static String s(String value) {
-        return value == null ? "" : value;
-    }
-
-    private static String randomHex(int bytes) {
-        byte[] data = new byte[bytes];
-        RANDOM.nextBytes(data);
-        StringBuilder builder = new StringBuilder();
-        for (byte b : data) {
-            builder.append(String.format("%02x", b & 0xff));
-        }
-        return builder.toString();
     }
 
     private static final class App {

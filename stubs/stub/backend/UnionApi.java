@@ -9,18 +9,19 @@ package stub.backend;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.security.SecureRandom;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
+
+import static stub.backend.StubBackend.map;
+import static stub.backend.StubBackend.randomHex;
+import static stub.backend.StubBackend.s;
 
 final class UnionApi {
     //appid -> app key（与 AndroidManifest 的 jz_appid / jz_appkey 一致）
     private static final Map<String, String> APPS = new HashMap<>();
     //联运 token -> 联运用户 id
     private static final Map<String, String> TOKENS = new HashMap<>();
-    private static final SecureRandom RANDOM = new SecureRandom();
     private static int nextOrder = 1;
 
     static {
@@ -80,7 +81,7 @@ final class UnionApi {
             return fail("不支持的渠道");
         }
         String userId = sdkId + "_" + uid;
-        String token = randomHex();
+        String token = randomHex(16);
         TOKENS.put(token, userId);
         System.out.println("[UnionApi] 登录验证通过 " + userId);
         return ok("验证成功", map("user_id", userId, "user_name", uid, "token", token));
@@ -124,25 +125,4 @@ final class UnionApi {
         return map("code", 1, "msg", msg);
     }
 
-    private static Map<String, Object> map(Object... keyValues) {
-        Map<String, Object> map = new LinkedHashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put((String) keyValues[i], keyValues[i + 1]);
-        }
-        return map;
-    }
-
-    private static String s(String value) {
-        return value == null ? "" : value;
-    }
-
-    private static String randomHex() {
-        byte[] data = new byte[16];
-        RANDOM.nextBytes(data);
-        StringBuilder builder = new StringBuilder();
-        for (byte b : data) {
-            builder.append(String.format("%02x", b & 0xff));
-        }
-        return builder.toString();
-    }
 }

@@ -4,12 +4,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.elbeto.sdk.core.manager.CoreManager;
@@ -20,9 +16,9 @@ import com.elbeto.sdk.union.api.OnPayListener;
 import com.elbeto.sdk.union.api.PayInfo;
 import com.elbeto.sdk.union.api.RoleInfo;
 import com.elbeto.sdk.web.WebFragment;
+import com.tellerel.sdk2.TestSupport;
 import com.tellerel.sdk2.base.KyzhSpDatas;
 import com.tellerel.sdk2.ui.login.KyzhLoginActivity;
-import com.tellerel.sdk2.ui.login.fragment.AccountLoginFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import stub.backend.StubBackend;
 
@@ -85,18 +80,6 @@ public class UnionExample {
         System.out.println("[UnionExample] " + result);
     }
 
-    private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static View find(View root, String name) {
-        return root.findViewById(root.getResources().getIdentifier(name, "id", root.getContext().getPackageName()));
-    }
-
     @Test
     public void run() throws Exception {
         KyzhSpDatas.BASEURL = StubBackend.start();
@@ -105,7 +88,7 @@ public class UnionExample {
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
 
         Intent[] started = new Intent[1];
-        idleUntil(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
+        TestSupport.waitFor(() -> (started[0] = shadowOf(game).getNextStartedActivity()) != null);
         KyzhLoginActivity login = Robolectric.buildActivity(KyzhLoginActivity.class, started[0]).setup().get();
         View decor = login.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -118,18 +101,8 @@ public class UnionExample {
         System.out.println("[UnionExample] 渠道登录界面截图: " + file.getAbsolutePath());
 
         // 玩家在账号登录页输入测试账号
-        find(decor, "account_login").performClick();
-        View form = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (f instanceof AccountLoginFragment) {
-                form = f.getView();
-            }
-        }
-        ((EditText) find(form, "account_edit")).setText("kyzh_test");
-        ((EditText) find(form, "password_edit")).setText("123456");
-        ((CheckBox) find(form, "check_protocol")).setChecked(true);
-        find(form, "enter_game").performClick();
-        idleUntil(() -> lastResult != null);
+        TestSupport.loginWithAccountForm(login);
+        TestSupport.waitFor(() -> lastResult != null);
 
         RoleInfo role = new RoleInfo();
         role.setType(2);
@@ -164,17 +137,17 @@ public class UnionExample {
                 print("onPayFailed " + msg);
             }
         });
-        idleUntil(() -> lastResult != null);
+        TestSupport.waitFor(() -> lastResult != null);
 
         lastResult = null;
         JzUnionSDK.logout(game);
-        idleUntil(() -> lastResult != null);
+        TestSupport.waitFor(() -> lastResult != null);
 
         WebFragment web = (WebFragment) game.getSupportFragmentManager().getFragments().get(0);
         System.out.println("[UnionExample] WebFragment 打开: " + shadowOf(web.getWebView()).getLastLoadedUrl());
 
         lastResult = null;
         JzUnionSDK.exitSdk(game, role, () -> print("onSdkExit"));
-        idleUntil(() -> lastResult != null);
+        TestSupport.waitFor(() -> lastResult != null);
     }
 }

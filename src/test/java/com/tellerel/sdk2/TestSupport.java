@@ -1,9 +1,18 @@
 package com.tellerel.sdk2;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.tellerel.sdk2.base.KyzhSpDatas;
+import com.tellerel.sdk2.ui.login.KyzhLoginActivity;
+import com.tellerel.sdk2.ui.login.fragment.AccountLoginFragment;
+import com.tellerel.sdk2.utils.CPResourceUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -13,7 +22,7 @@ import stub.backend.StubBackend;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 测试公用：启动本机后端替身，并在主线程上等待异步回调。 */
+/** 测试与示例公用：启动本机后端替身，在主线程上等待异步回调，像玩家一样填写登录表单。 */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -42,5 +51,26 @@ public final class TestSupport {
         }
         ShadowLooper.idleMainLooper();
         assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+
+    /** 打开 KyzhLib.startLogin 启动的登录界面，像玩家一样在账号表单登录后端替身的预置账号 kyzh_test */
+    public static KyzhLoginActivity loginWithAccountForm(Intent loginIntent) {
+        return loginWithAccountForm(Robolectric.buildActivity(KyzhLoginActivity.class, loginIntent).setup().get());
+    }
+
+    /** 在已打开的登录界面的账号表单登录 kyzh_test */
+    public static KyzhLoginActivity loginWithAccountForm(KyzhLoginActivity login) {
+        login.findViewById(CPResourceUtil.getId("account_login")).performClick();
+        View form = null;
+        for (Fragment f : login.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof AccountLoginFragment) {
+                form = f.getView();
+            }
+        }
+        ((EditText) form.findViewById(CPResourceUtil.getId("account_edit"))).setText("kyzh_test");
+        ((EditText) form.findViewById(CPResourceUtil.getId("password_edit"))).setText("123456");
+        ((CheckBox) form.findViewById(CPResourceUtil.getId("check_protocol"))).setChecked(true);
+        form.findViewById(CPResourceUtil.getId("enter_game")).performClick();
+        return login;
     }
 }

@@ -2,10 +2,6 @@ package com.quicksdk.apiadapter.banmayouxi;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.elbeto.sdk.core.manager.CoreManager;
 import com.elbeto.sdk.core.state.SdkRuntime;
@@ -25,8 +21,6 @@ import com.tellerel.sdk2.TestSupport;
 import com.tellerel.sdk2.base.KyzhSpDatas;
 import com.tellerel.sdk2.http.request.LoginRequest;
 import com.tellerel.sdk2.init.KyzhLib;
-import com.tellerel.sdk2.ui.login.KyzhLoginActivity;
-import com.tellerel.sdk2.ui.login.fragment.AccountLoginFragment;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -141,28 +135,13 @@ public class AdapterFactoryTest {
         return results.remove(0);
     }
 
-    private static View find(View root, String name) {
-        return root.findViewById(root.getResources().getIdentifier(name, "id", root.getContext().getPackageName()));
-    }
-
     /** 宿主调用登录，玩家在 Kyzh 的账号表单登录 kyzh_test，返回 LoginNotifier 收到的结果 */
     private String login() {
         assertEquals("init", next());
         factory.adtUser().login(activity);
         Intent[] started = new Intent[1];
         TestSupport.waitFor(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        KyzhLoginActivity login = Robolectric.buildActivity(KyzhLoginActivity.class, started[0]).setup().get();
-        find(login.getWindow().getDecorView(), "account_login").performClick();
-        View form = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (f instanceof AccountLoginFragment) {
-                form = f.getView();
-            }
-        }
-        ((EditText) find(form, "account_edit")).setText("kyzh_test");
-        ((EditText) find(form, "password_edit")).setText("123456");
-        ((CheckBox) find(form, "check_protocol")).setChecked(true);
-        find(form, "enter_game").performClick();
+        TestSupport.loginWithAccountForm(started[0]);
         return next();
     }
 

@@ -7,10 +7,6 @@ import android.content.Intent;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 
 import com.elbeto.sdk.core.manager.CoreManager;
 import com.elbeto.sdk.core.plugin.PluginsManager;
@@ -21,7 +17,6 @@ import com.tellerel.sdk2.TestSupport;
 import com.tellerel.sdk2.base.KyzhSpDatas;
 import com.tellerel.sdk2.init.KyzhLib;
 import com.tellerel.sdk2.ui.login.KyzhLoginActivity;
-import com.tellerel.sdk2.ui.login.fragment.AccountLoginFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,24 +93,9 @@ public class JzUnionSDKTest {
         return started[0];
     }
 
-    private static View view(Activity a, View root, String name) {
-        return root.findViewById(a.getResources().getIdentifier(name, "id", a.getPackageName()));
-    }
-
     /** 像玩家一样在 Kyzh 的账号表单登录，返回游戏收到的登录结果 */
     private Object loginWithAccountForm() {
-        KyzhLoginActivity login = Robolectric.buildActivity(KyzhLoginActivity.class, startLogin()).setup().get();
-        view(login, login.getWindow().getDecorView(), "account_login").performClick();
-        View form = null;
-        for (Fragment f : login.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
-            if (f instanceof AccountLoginFragment) {
-                form = f.getView();
-            }
-        }
-        ((EditText) view(login, form, "account_edit")).setText("kyzh_test");
-        ((EditText) view(login, form, "password_edit")).setText("123456");
-        ((CheckBox) view(login, form, "check_protocol")).setChecked(true);
-        view(login, form, "enter_game").performClick();
+        TestSupport.loginWithAccountForm(startLogin());
         TestSupport.waitFor(() -> !results.isEmpty());
         return results.remove(0);
     }
