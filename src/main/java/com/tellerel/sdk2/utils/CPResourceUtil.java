@@ -27,10 +27,6 @@ public class CPResourceUtil {
         return getIdentifier(name, "color");
     }
 
-    public static int getDrawableId(String name) {
-        return getIdentifier(name, "drawable");
-    }
-
     public static int getStyleId(String name) {
         return getIdentifier(name, "style");
     }
