@@ -73,26 +73,8 @@ public final class KyzhApi {
     }
 
     static void register(HttpServer server) {
-        server.createContext("/sdkapi", exchange -> {
-            try {
-                Map<String, String> p = StubBackend.params(exchange);
-                String path = exchange.getRequestURI().getPath();
-                String name = path.startsWith("/sdkapi/") ? path.substring("/sdkapi/".length())
-                        : p.get("ct") + "/" + p.get("ac");
-                Object answer;
-                synchronized (KyzhApi.class) {
-                    answer = handle(name, p);
-                }
-                if (answer == null) {
-                    StubBackend.send(exchange, 404, "text/plain", new byte[0]);
-                } else {
-                    StubBackend.json(exchange, answer);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-                StubBackend.send(exchange, 500, "text/plain", new byte[0]);
-            }
-        });
+        server.createContext("/sdkapi", exchange -> StubBackend.serve(exchange, KyzhApi.class, (path, p) ->
+                handle(path.startsWith("/sdkapi/") ? path.substring("/sdkapi/".length()) : p.get("ct") + "/" + p.get("ac"), p)));
         server.createContext("/sdkh5/", KyzhApi::page);
     }
 

@@ -61,6 +61,30 @@ public final class StubBackend {
         return baseUrl;
     }
 
+    /** 一组接口：按请求路径和参数给出应答，null 时回 404 */
+    interface Api {
+        Object handle(String path, Map<String, String> params) throws Exception;
+    }
+
+    /** 解析参数，在该组接口的锁内取得应答，以 JSON 回复 */
+    static void serve(HttpExchange exchange, Object lock, Api api) throws IOException {
+        try {
+            Map<String, String> p = params(exchange);
+            Object answer;
+            synchronized (lock) {
+                answer = api.handle(exchange.getRequestURI().getPath(), p);
+            }
+            if (answer == null) {
+                send(exchange, 404, "text/plain", new byte[0]);
+            } else {
+                json(exchange, answer);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(exchange, 500, "text/plain", new byte[0]);
+        }
+    }
+
     static Map<String, Object> map(Object... keyValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {

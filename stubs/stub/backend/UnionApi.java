@@ -32,24 +32,8 @@ final class UnionApi {
     }
 
     static void register(HttpServer server) {
-        server.createContext("/union/", exchange -> {
-            try {
-                Map<String, String> p = StubBackend.params(exchange);
-                String name = exchange.getRequestURI().getPath().substring("/union/".length());
-                Object answer;
-                synchronized (UnionApi.class) {
-                    answer = handle(name, p);
-                }
-                if (answer == null) {
-                    StubBackend.send(exchange, 404, "text/plain", new byte[0]);
-                } else {
-                    StubBackend.json(exchange, answer);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-                StubBackend.send(exchange, 500, "text/plain", new byte[0]);
-            }
-        });
+        server.createContext("/union/", exchange -> StubBackend.serve(exchange, UnionApi.class, (path, p) ->
+                handle(path.substring("/union/".length()), p)));
     }
 
     private static Object handle(String name, Map<String, String> p) throws Exception {
