@@ -14,7 +14,7 @@
  *  json = {"appid","cp_order","serverid","amount","roleid","extinfo","time",
  *          "sign": md5(cp_order + serverid + amount + roleid + KyzhSpDatas.PAY_PEY)}
  *  成功受理时 code=1，data = aesEcb({"order_no","cp_order","amount","status"})，status 1 已支付 / 0 未支付，
- *  message 为 "支付成功" 或 "订单未支付"；同一应用同一 cp_order 再次请求返回同一订单的当前状态。
+ *  message 为 "支付成功" 或 "订单未支付"；同一应用同一 cp_order 再次请求返回同一订单的当前状态，金额不同则拒绝。
  *  未登录、签名错误、金额错误时 code=0 并给出 message。
  *  订单只在测试自己调用 markPaid(orderNo) 后才算已支付；lastOrderNo() 返回最近创建的订单号。
  *
@@ -342,6 +342,9 @@ public final class KyzhApi {
             if (o.appid.equals(d.get("appid")) && o.cpOrder.equals(cpOrder) && o.uid.equals(user.uid)) {
                 order = o;
             }
+        }
+        if (order != null && Double.parseDouble(order.amount) != Double.parseDouble(amount)) {
+            return fail("订单金额与原订单不一致");
         }
         if (order == null) {
             order = new Order("KY" + String.format("%08d", nextOrder++), d.get("appid"), cpOrder, user.uid, amount);

@@ -2,7 +2,8 @@
  * 联运服务器替身（stand-in）：替代联运 SDK（com.elbeto.sdk）的线上联运服务器。
  * 挂在 StubBackend 上：/union/token_verify 验证渠道登录并发联运 token（Wan94 渠道 94 查 KyzhApi 的
  * 登录会话，HaoWaiYou 渠道 95 校验 NorriRia 游客 uid 的形式，调试渠道 10000 校验由设备号生成的调试 uid）；
- * /union/order 为已登录用户下单，返回渠道支付要用的 serverPayData。
+ * /union/order 为已登录用户下单，返回渠道支付要用的 serverPayData；同一用户同一游戏订单再次支付时返回同一联运订单，
+ * 金额不同则拒绝。
  * 请求签名用应用的 app key 校验，状态只保存在内存中。
  */
 package stub.backend;
@@ -22,6 +23,8 @@ final class UnionApi {
     private static final Map<String, String> APPS = new HashMap<>();
     //联运 token -> 联运用户 id
     private static final Map<String, String> TOKENS = new HashMap<>();
+    //联运用户 id + 游戏订单号 -> 联运订单的 serverPayData
+    private static final Map<String, Map<String, Object>> ORDERS = new HashMap<>();
     private static int nextOrder = 1;
 
     static {
@@ -81,11 +84,19 @@ final class UnionApi {
             price = 0;
         }
         if (price <= 0) return fail("金额错误");
+        String cpOrderId = s(p.get("cp_order_id"));
+        Map<String, Object> order = ORDERS.get(userId + "/" + cpOrderId);
+        if (order != null) {
+            if (!order.get("amount").equals(String.valueOf(price))) return fail("订单金额与原订单不一致");
+            return ok("下单成功", order);
+        }
         String orderNo = "JZ" + String.format("%08d", nextOrder++);
         String time = String.valueOf(System.currentTimeMillis() / 1000);
-        System.out.println("[UnionApi] 下单 " + orderNo + " cp订单 " + p.get("cp_order_id") + " 金额 " + price);
-        return ok("下单成功", map("amount", String.valueOf(price), "cporderid", orderNo, "extinfo", s(p.get("ext")),
-                "cporder", orderNo, "timestamp", time, "sign", KyzhApi.md5(orderNo + price + time + appKey), "count", "1"));
+        System.out.println("[UnionApi] 下单 " + orderNo + " cp订单 " + cpOrderId + " 金额 " + price);
+        order = map("amount", String.valueOf(price), "cporderid", orderNo, "extinfo", s(p.get("ext")),
+                "cporder", orderNo, "timestamp", time, "sign", KyzhApi.md5(orderNo + price + time + appKey), "count", "1");
+        if (!cpOrderId.isEmpty()) ORDERS.put(userId + "/" + cpOrderId, order);
+        return ok("下单成功", order);
     }
 
     /**

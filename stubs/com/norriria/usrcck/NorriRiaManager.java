@@ -13,13 +13,16 @@ import com.norriria.usrcck.units.GCallback;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * 替身：NorriRia 渠道 SDK 的入口（替代未公开发布的 com.norriria.usrcck 渠道库中的 NorriRiaManager，
  * 一个登录和充值服务）。只含 HaoWaiYouSDKPlugin 调用的方法：
  * 初始化总是成功；登录以本机设备的游客身份登录并回调 sdk_login_success(uid)；
- * 充值不收钱，回调 sdk_recharge_fail（未支付）；切换账号回调 relogin；
+ * 充值不收钱，回调 sdk_recharge_fail（未支付），只有测试用 markPaid 标记过的订单回调 sdk_recharge_success；
+ * 切换账号回调 relogin；
  * 保存最近一次上报（或充值时带来）的角色，记录悬浮窗是否显示和最近一次生命周期调用，供读取。
  */
 public class NorriRiaManager {
@@ -32,6 +35,7 @@ public class NorriRiaManager {
     private boolean floatWindowShown;
     private GameRoleData uploadedRole;
     private String lastCall;
+    private final Set<String> paidOrders = new HashSet<>();
 
     public static NorriRiaManager getInstance() {
         return INSTANCE;
@@ -71,7 +75,12 @@ public class NorriRiaManager {
         }
     }
 
-    /** 充值：替身不收钱，订单总是未支付。 */
+    /** 把该 cp 订单标记为已支付（只由测试调用） */
+    public void markPaid(String cpOrderId) {
+        paidOrders.add(cpOrderId);
+    }
+
+    /** 充值：替身不收钱，测试标记过的订单以外总是未支付。 */
     public void SdkShowRecharge(GameRoleData roleData, OrderInfo orderInfo, String timestamp, String sign)
             throws UnsupportedEncodingException {
         if (callback == null) {
@@ -87,6 +96,11 @@ public class NorriRiaManager {
         Log.d(TAG, "充值 cporder=" + orderInfo.getCpOrderID() + "&amount=" + orderInfo.getAmount()
                 + "&role=" + URLEncoder.encode(String.valueOf(roleData.getRoleName()), "UTF-8")
                 + "&timestamp=" + timestamp + "&sign=" + sign);
+        if (paidOrders.contains(orderInfo.getCpOrderID())) {
+            callback.sdk_recharge_success("{\"cporder\":\"" + orderInfo.getCpOrderID() + "\",\"amount\":"
+                    + orderInfo.getAmount() + "}");
+            return;
+        }
         callback.sdk_recharge_fail(-2, "订单" + orderInfo.getCpOrderID() + "未支付");
     }
 

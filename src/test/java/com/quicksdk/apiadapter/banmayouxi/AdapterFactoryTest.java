@@ -177,7 +177,7 @@ public class AdapterFactoryTest {
     }
 
     @Test
-    public void payFailsWhileUnpaidAndWithoutOrder() {
+    public void payFailsWithoutOrderAndWhileUnpaidAndSucceedsOncePaid() {
         factory.adtPay().pay(activity, "", "", null, role());
         assertEquals("pay failed::没有订单信息", results.remove(results.size() - 1));
 
@@ -189,6 +189,9 @@ public class AdapterFactoryTest {
         order.setAmount(6);
         factory.adtPay().pay(activity, "", "", order, role());
         assertEquals("pay failed:cp-77:订单未支付", next());
+        KyzhApi.markPaid(KyzhApi.lastOrderNo());
+        factory.adtPay().pay(activity, "", "", order, role());
+        assertEquals("paid:cp-77", next());
     }
 
     @Test

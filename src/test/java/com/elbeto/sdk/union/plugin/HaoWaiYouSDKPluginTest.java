@@ -127,6 +127,15 @@ public class HaoWaiYouSDKPluginTest {
     }
 
     @Test
+    public void payAgainSucceedsOnceTheChannelOrderIsPaid() {
+        login();
+        PayInfo payInfo = payInfo("r1", "s1");
+        String msg = pay(payInfo);
+        manager.markPaid(msg.substring("订单".length(), msg.length() - "未支付".length()));
+        assertEquals("paid", pay(payInfo));
+    }
+
+    @Test
     public void roleReportIsKeptAndCachedRoleFillsEmptyPay() {
         login();
         RoleInfo role = new RoleInfo();
