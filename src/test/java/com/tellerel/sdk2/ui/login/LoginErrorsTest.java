@@ -2,6 +2,7 @@ package com.tellerel.sdk2.ui.login;
 
 import com.tellerel.sdk2.ui.login.fragment.AccountLoginFragment;
 import com.tellerel.sdk2.ui.login.fragment.AntiAddictionFragment;
+import com.tellerel.sdk2.ui.login.fragment.EditUserPwdFragment;
 import com.tellerel.sdk2.ui.login.fragment.OtherLoginFragment;
 import com.tellerel.sdk2.ui.login.fragment.PhoneLoginFragment;
 import com.tellerel.sdk2.ui.login.fragment.QuickRegisterFragment;
@@ -45,6 +46,16 @@ public class LoginErrorsTest extends LoginTestBase {
         type(register, "password_confirm_edit", "abc124");
         click(register, "enter_game");
         assertEquals("两次输入的密码不一致", toast());
+
+        // 忘记密码：没获取验证码就提交
+        tab(a, "account_login");
+        click(page(a, AccountLoginFragment.class), "forgot_password");
+        EditUserPwdFragment edit = page(a, EditUserPwdFragment.class);
+        type(edit, "et_input_use_phone", "13800138000");
+        type(edit, "et_input_new_password", "new123");
+        type(edit, "et_input_code", "123456");
+        click(edit, "why_tv_commit");
+        assertEquals("请先获取验证码", toast());
         assertTrue(results.isEmpty());
     }
 

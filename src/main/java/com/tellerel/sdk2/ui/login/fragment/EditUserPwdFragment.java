@@ -21,7 +21,7 @@ import com.tellerel.sdk2.utils.ToastUtils;
 
 public class EditUserPwdFragment extends BaseFragment {
 
-    private String sessionId;
+    private String sessionId = "";
 
     @Override
     String getLayoutName() {
