@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stub.backend.KyzhApi;
@@ -158,6 +160,18 @@ public class DemoJobsTest {
         assertFalse(device.getString("xl_device_id").isEmpty());
         assertEquals(0, webView.call("wehayoo_sdk.isAppInstall", "{\"appType\":1}"));
         assertEquals(2, webView.call("wehayoo_sdk.isAppInstall", "{\"appType\":3}"));
+
+        // 页面上报的事件：ext 里的数字原样到达服务端
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true, "UTF-8"));
+        try {
+            webView.call("wehayoo_sdk.jsonReport", "{\"event_id\":\"h5_buy\",\"ext\":{\"btn\":\"buy\",\"n\":2}}");
+            TestSupport.waitFor(() -> out.toString().contains("h5_buy"));
+        } finally {
+            System.setOut(old);
+        }
+        assertTrue(out.toString(), out.toString().contains("\"n\":2"));
 
         webView.call("wehayoo_sdk.downloadFile", "{\"url\":\"" + baseUrl + "sdkh5/download/game.apk\",\"callback\":\"onDownload\"}");
         AtomicReference<Intent> install = new AtomicReference<>();

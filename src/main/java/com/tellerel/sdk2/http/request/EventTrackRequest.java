@@ -1,6 +1,6 @@
 package com.tellerel.sdk2.http.request;
 
-import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.tellerel.sdk2.base.KyzhSpDatas;
 import com.tellerel.sdk2.beans.Code;
 import com.tellerel.sdk2.http.NetCon;
@@ -67,7 +67,7 @@ public class EventTrackRequest {
         Map<String, String> params = new HashMap<>();
         params.put("event_id", eventId);
         params.put("event_type", eventType);
-        params.put("ext", JSONObject.toJSONString(ext));
+        params.put("ext", new Gson().toJson(ext));
         params.put("t", RequestUtils.getTime());
         params.put("appid", KyzhSpDatas.APP_ID == null ? "" : KyzhSpDatas.APP_ID);
         params.put("uid", KyzhSpDatas.UID == null ? "" : KyzhSpDatas.UID);
