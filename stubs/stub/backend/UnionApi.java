@@ -85,7 +85,8 @@ final class UnionApi {
         }
         if (price <= 0) return fail("金额错误");
         String cpOrderId = s(p.get("cp_order_id"));
-        Map<String, Object> order = ORDERS.get(userId + "/" + cpOrderId);
+        String orderKey = userId + "/" + cpOrderId;
+        Map<String, Object> order = ORDERS.get(orderKey);
         if (order != null) {
             if (!order.get("amount").equals(String.valueOf(price))) return fail("订单金额与原订单不一致");
             return ok("下单成功", order);
@@ -95,7 +96,7 @@ final class UnionApi {
         System.out.println("[UnionApi] 下单 " + orderNo + " cp订单 " + cpOrderId + " 金额 " + price);
         order = map("amount", String.valueOf(price), "cporderid", orderNo, "extinfo", s(p.get("ext")),
                 "cporder", orderNo, "timestamp", time, "sign", KyzhApi.md5(orderNo + price + time + appKey), "count", "1");
-        if (!cpOrderId.isEmpty()) ORDERS.put(userId + "/" + cpOrderId, order);
+        if (!cpOrderId.isEmpty()) ORDERS.put(orderKey, order);
         return ok("下单成功", order);
     }
 
