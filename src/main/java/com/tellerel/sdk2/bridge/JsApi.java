@@ -180,9 +180,10 @@ public class JsApi {
                 // 将文件数据写到本地文件中
                 long length = responseBody.contentLength();
                 InputStream inputStream = responseBody.byteStream();
-                FileOutputStream outputStream = new FileOutputStream(file);
+                FileOutputStream outputStream = null;
                 byte[] buffer = new byte[1024];
                 try {
+                    outputStream = new FileOutputStream(file);
                     int bytesRead;
                     int totalBytesRead = 0;
                     double downloadProgress = 0;
@@ -190,6 +191,8 @@ public class JsApi {
                     while ((bytesRead = inputStream.read(buffer)) != -1) {
                         outputStream.write(buffer, 0, bytesRead);
                         totalBytesRead += bytesRead;
+                        //长度未知（-1）或为0时不报进度
+                        if (length <= 0) continue;
                         double progress = new BigDecimal(totalBytesRead).divide(new BigDecimal(length), 2, RoundingMode.HALF_UP).doubleValue();
                         if (progress != downloadProgress) {
                             downloadProgress = progress;
@@ -202,7 +205,7 @@ public class JsApi {
                 } finally {
                     responseBody.close();
                     inputStream.close();
-                    outputStream.close();
+                    if (outputStream != null) outputStream.close();
                 }
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

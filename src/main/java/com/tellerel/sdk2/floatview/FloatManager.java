@@ -104,6 +104,7 @@ public class FloatManager implements View.OnTouchListener, Handler.Callback {
     public void removeWindowView(View view) {
         synchronized (mLock) {
             yincang = true;
+            mHandler.removeCallbacksAndMessages(null);
             mWindowView.setTranslationX(0);
             mWindowManager.removeView(view);
             isAddedWindow = false;
@@ -161,7 +162,7 @@ public class FloatManager implements View.OnTouchListener, Handler.Callback {
                     mWindowManager.updateViewLayout(mWindowView, mLayoutParams);
                     DisplayMetrics metrics = new DisplayMetrics();
                     mWindowManager.getDefaultDisplay().getMetrics(metrics);
-                    if (mLayoutParams.x + width / 2 <= metrics.widthPixels / 2) {
+                    if (mLayoutParams.x + width <= metrics.widthPixels / 2) {
                         isLeftOrRight = true;
                     } else {
                         isLeftOrRight = false;

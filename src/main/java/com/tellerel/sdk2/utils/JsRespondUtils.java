@@ -51,7 +51,7 @@ public class JsRespondUtils {
 
             //设备信息
             jsonObj.put("device_model", PhoneInfoUtils.getInstance().getMODE()); //设备型号
-            jsonObj.put("device_brand", PhoneInfoUtils.getInstance().getBoard()); //设备硬件名称
+            jsonObj.put("device_brand", PhoneInfoUtils.getInstance().getBrand()); //设备品牌
 
             jsonObj.put("imei", NetCon.getUPID(KyzhSdk.Kyzhcontext));
 

@@ -116,9 +116,9 @@ public class PhoneInfoUtils {
             synchronized (this) {
                 if (ua == null || ua.trim().isEmpty()) {
                     try {
-                        //如果不是主线程 返回android
+                        //如果不是主线程 返回android（不缓存，主线程再取真实的）
                         if (Looper.myLooper() != Looper.getMainLooper()) {
-                            ua = "android";
+                            return "android";
                         } else {
                             ua = new WebView(KyzhSdk.Kyzhcontext).getSettings().getUserAgentString();
                         }

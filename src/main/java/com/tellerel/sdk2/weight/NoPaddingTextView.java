@@ -12,6 +12,7 @@ public class NoPaddingTextView extends TextView {
 
     public NoPaddingTextView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public NoPaddingTextView(Context context, AttributeSet attrs) {

@@ -5,9 +5,11 @@ import android.app.Activity;
 import com.tellerel.demo.MyApp;
 import com.tellerel.sdk2.TestSupport;
 import com.tellerel.sdk2.base.KyzhSpDatas;
+import com.tellerel.sdk2.http.request.KyzhBaseUrl;
 import com.tellerel.sdk2.listener.GuestLoginListener;
 import com.tellerel.sdk2.listener.InitListener;
 import com.tellerel.sdk2.listener.PayListener;
+import com.tellerel.sdk2.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 /** KyzhLib 的出错分支：服务端不可达、未登录、角色信息不全。 */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,29 @@ public class KyzhLibTest {
         TestSupport.waitFor(() -> results.size() == 2);
         assertEquals("登录已失效，请重新登录", results.get(0));
         assertEquals("登录已失效，请重新登录", results.get(1));
+    }
+
+    @Test
+    public void updateCheckAfterAnAppUpdateKeepsTheNewVersion() {
+        SPUtils sp = new SPUtils(activity);
+        sp.putString(SPUtils.KYZH_VERSION, "old");
+        sp.putString(SPUtils.KYZH_APPNAME, "旧名");
+        KyzhSpDatas.APP_ID = "YOUR_APP_ID";
+        KyzhBaseUrl.upApp(activity, new InitListener() {
+            @Override
+            public void success() {
+                results.add("ok");
+            }
+
+            @Override
+            public void error() {
+                results.add("error");
+            }
+        });
+        TestSupport.waitFor(() -> !results.isEmpty());
+        // 版本变了：清掉旧的平台名，记下新版本，下次启动不再清
+        assertEquals("Kyzh游戏平台", sp.getString(SPUtils.KYZH_APPNAME, ""));
+        assertNotEquals("old", sp.getString(SPUtils.KYZH_VERSION, ""));
     }
 
     @Test

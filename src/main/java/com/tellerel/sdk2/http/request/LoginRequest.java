@@ -76,6 +76,7 @@ public class LoginRequest {
             public void onFailure(Call<Code<AccountLogin>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
                 ToastUtils.showCustomToast(context, "您的网络连接失败，请检查后重试");
+                loginListener.login(false);
             }
         });
     }
@@ -307,6 +308,7 @@ public class LoginRequest {
             public void onFailure(Call<Code<AccountLogin>> call, Throwable t) {
                 DialogUtils.dismissLoadingDialog();
                 ToastUtils.showCustomToast(activity, "您的网络连接失败，请检查后重试");
+                loginListener.login(false);
             }
         });
     }

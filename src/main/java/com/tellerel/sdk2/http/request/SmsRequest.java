@@ -46,8 +46,9 @@ public class SmsRequest {
         } else {
             areaCode = "86";
         }
-        NetCon.HttpQuery().sendSms(KyzhHttpUrl.sendSms, phone, areaCode, RequestUtils.getTime(), type,
-                RequestUtils.md5(phone + type + RequestUtils.getTime() + "YOUR_SMS_SIGN_KEY")).enqueue(new Callback<Code<String>>() {
+        String time = RequestUtils.getTime();
+        NetCon.HttpQuery().sendSms(KyzhHttpUrl.sendSms, phone, areaCode, time, type,
+                RequestUtils.md5(phone + type + time + "YOUR_SMS_SIGN_KEY")).enqueue(new Callback<Code<String>>() {
             @Override
             public void onResponse(Call<Code<String>> call, Response<Code<String>> response) {
                 DialogUtils.dismissLoadingDialog();

@@ -74,8 +74,9 @@ public class UserRequest {
             params.put("passwd", PassWord);
             params.put("code", codeStr);
             params.put("sessionid", sessionId);
-            params.put("time", RequestUtils.getTime());
-            String sign = phone + PassWord + sessionId + codeStr + RequestUtils.getTime() + "YOUR_PASSWORD_SIGN_KEY";
+            String time = RequestUtils.getTime();
+            params.put("time", time);
+            String sign = phone + PassWord + sessionId + codeStr + time + "YOUR_PASSWORD_SIGN_KEY";
             params.put("sign", RequestUtils.md5(sign));
             String aesString = RequestUtils.aesEcb(JSONObject.toJSONString(params));
             NetCon.HttpQuery().stringResult(KyzhHttpUrl.changePassword, aesString).enqueue(new Callback<Code<String>>() {
@@ -754,7 +755,7 @@ public class UserRequest {
         if (email.isEmpty()) {
             ToastUtils.showL(activity, "手机号不能为空");
         } else if (vCode.isEmpty()) {
-            ToastUtils.showL(activity, "手机号不能为空");
+            ToastUtils.showL(activity, "验证码不能为空");
         } else if (token.isEmpty()) {
             ToastUtils.showL(activity, "请先获取验证码");
         } else {

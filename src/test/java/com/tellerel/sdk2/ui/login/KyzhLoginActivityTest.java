@@ -59,7 +59,9 @@ public class KyzhLoginActivityTest extends LoginTestBase {
         waitForResult();
         assertEquals(KyzhSpDatas.TOKEN + "/" + uid, results.get(0));
         assertTrue(a.isFinishing());
-        assertTrue(new SPUtils(game).getString(SPUtils.KYZH_MEMBER, "").contains(name));
+        String saved = new SPUtils(game).getString(SPUtils.KYZH_MEMBER, "");
+        assertTrue(saved.contains(name));
+        assertFalse("密码不应明文保存", saved.contains("pass123"));
 
         // 悬浮球显示在游戏界面上，气泡点一下即已读；登出后关闭
         assertTrue(FloatUtils.mFloatManager.isAddedWindow());

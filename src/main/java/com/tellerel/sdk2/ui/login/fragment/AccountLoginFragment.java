@@ -29,7 +29,6 @@ import com.tellerel.sdk2.utils.ToastUtils;
 import com.tellerel.sdk2.weight.NoPaddingTextView;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -175,13 +174,11 @@ public class AccountLoginFragment extends Fragment{
                             isExist = true;
                         }
                     }
-                    //如果本地不存在，则保存账号到本地账号列表
+                    //如果本地不存在，则保存账号到本地账号列表（只存账号，不存密码）
                     if (!isExist) {
                         memberUser.setName(sAccount);
-                        memberUser.setPassword(sPassword);
-                        memberUserBeans.getMemberUserBeans().add(memberUser);
-                        //需要反转一下，以保证最后登陆的账号在前面
-                        Collections.reverse(memberUserBeans.getMemberUserBeans());
+                        //插到最前面，以保证最后登陆的账号在前面
+                        memberUserBeans.getMemberUserBeans().add(0, memberUser);
                         spUtils.putString(SPUtils.KYZH_MEMBER, gson.toJson(memberUserBeans));
                     }
                     //点击进入游戏按钮，需要把其登陆的账号保存到内存内

@@ -22,6 +22,7 @@ import com.tellerel.sdk2.utils.ToastUtils;
 public class EditUserPwdFragment extends BaseFragment {
 
     private String sessionId = "";
+    private SmsCountDownTimer countDownTimer;
 
     @Override
     String getLayoutName() {
@@ -132,6 +133,9 @@ public class EditUserPwdFragment extends BaseFragment {
         ivClearVfCode.setOnClickListener(v -> {
             etVfCode.setText("");
         });
+        ivClearNewPwd.setOnClickListener(v -> {
+            etNewPwd.setText("");
+        });
         ivHiddenPwd.setOnClickListener(v -> {
             showOrHiddenPwd(etNewPwd, ivHiddenPwd);
         });
@@ -159,7 +163,7 @@ public class EditUserPwdFragment extends BaseFragment {
      * 初始化验证码
      */
     private void initSmsCode(EditText etPhone, TextView tvCode) {
-        SmsCountDownTimer countDownTimer = new SmsCountDownTimer(getActivity(), tvCode, 60 * 1000, 1000);
+        countDownTimer = new SmsCountDownTimer(getActivity(), tvCode, 60 * 1000, 1000);
         tvCode.setOnClickListener(v -> {
             String phone = etPhone.getText().toString().trim();
             if (phone.contains(" ") || phone.length() != 11) {
@@ -172,6 +176,13 @@ public class EditUserPwdFragment extends BaseFragment {
                         countDownTimer.start();
                     });
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        //离开界面时停止倒计时
+        countDownTimer.cancel();
     }
 
     @Override

@@ -31,6 +31,7 @@ public class PhoneLoginFragment extends Fragment {
     private CheckBox checkProtocol;
 
     private NoPaddingTextView protocol;
+    private SmsCountDownTimer timer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class PhoneLoginFragment extends Fragment {
     }
 
     private void initSmsCode() {
-        SmsCountDownTimer timer = new SmsCountDownTimer(getActivity(), getVerifyCode, 60 * 1000, 1000);
+        timer = new SmsCountDownTimer(getActivity(), getVerifyCode, 60 * 1000, 1000);
         //获取验证码
         getVerifyCode.setOnClickListener(
             (v) -> {
@@ -114,6 +115,13 @@ public class PhoneLoginFragment extends Fragment {
                     ToastUtils.showCustomToast(getActivity(), "请输入正确的手机号");
                 }
             });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        //离开界面时停止倒计时
+        timer.cancel();
     }
 
     private void initEnterGame() {
