@@ -284,6 +284,7 @@ public class WebFragment extends BaseFragment {
 
     private void loadUrl(String url) {
         if (!TextUtils.isEmpty(url) && webView != null) {
+            loadFailed = false;
             handler.sendEmptyMessage(1);
             webView.loadUrl(url);
         }

@@ -102,18 +102,22 @@ public class CoreManager {
         conn.setDoOutput(true);
         conn.setRequestMethod("POST");
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        OutputStream out = conn.getOutputStream();
-        out.write(body.toString().getBytes("UTF-8"));
-        out.close();
-        InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        byte[] b = new byte[1024];
-        int len;
-        while ((len = in.read(b)) != -1) {
-            buf.write(b, 0, len);
+        try {
+            OutputStream out = conn.getOutputStream();
+            out.write(body.toString().getBytes("UTF-8"));
+            out.close();
+            InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+            byte[] b = new byte[1024];
+            int len;
+            while ((len = in.read(b)) != -1) {
+                buf.write(b, 0, len);
+            }
+            in.close();
+        } finally {
+            //出错时也断开连接，释放其输入输出流
+            conn.disconnect();
         }
-        in.close();
-        conn.disconnect();
         return new JSONObject(buf.toString("UTF-8"));
     }
 }

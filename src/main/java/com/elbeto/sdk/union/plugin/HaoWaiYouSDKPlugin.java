@@ -273,6 +273,9 @@ public class HaoWaiYouSDKPlugin extends AbsSDKPlugin {
     public void exit(Activity activity, RoleInfo roleInfo, OnExitListener onExitListener) {
         debug("退出");
          NorriRiaManager.getInstance().SdkLogout();
+        if (onExitListener != null) {
+            onExitListener.onSdkExit();
+        }
     }
 
     @Override
@@ -463,13 +466,13 @@ public class HaoWaiYouSDKPlugin extends AbsSDKPlugin {
         @Override
         public void sdk_recharge_success(String s) {
             //充值成功回调
-            notifyLoginFailed("sdk_recharge_success:json" + s);
+            debug("sdk_recharge_success:json" + s);
             notifyPaySuccess();
         }
 
         @Override
         public void sdk_recharge_fail(int i, String s) {
-            notifyLoginFailed("充值失败:code" + i + "reason:" + s);
+            debug("充值失败:code" + i + "reason:" + s);
             notifyPayFailed(s);
         }
 

@@ -54,6 +54,9 @@ public class HaoWaiYouSDKPluginTest {
         JzUnionSDK.onCreate(activity);
     }
 
+    /** 登录后游戏收到的登录失败（不应有） */
+    private final AtomicReference<String> loginFailed = new AtomicReference<>();
+
     private Bundle login() {
         AtomicReference<Bundle> result = new AtomicReference<>();
         JzUnionSDK.login(activity, new OnLoginListener() {
@@ -64,6 +67,7 @@ public class HaoWaiYouSDKPluginTest {
 
             @Override
             public void onLoginFailed(String msg) {
+                loginFailed.set(msg);
             }
         });
         TestSupport.waitFor(() -> result.get() != null);
@@ -133,6 +137,8 @@ public class HaoWaiYouSDKPluginTest {
         String msg = pay(payInfo);
         manager.markPaid(msg.substring("订单".length(), msg.length() - "未支付".length()));
         assertEquals("paid", pay(payInfo));
+        // 充值成功、失败都不是登录失败
+        assertNull(loginFailed.get());
     }
 
     @Test
@@ -171,8 +177,9 @@ public class HaoWaiYouSDKPluginTest {
     @Test
     public void exitSignsOutOfChannel() {
         login();
-        JzUnionSDK.exitSdk(activity, new RoleInfo(), () -> {
-        });
+        AtomicReference<String> exited = new AtomicReference<>();
+        JzUnionSDK.exitSdk(activity, new RoleInfo(), () -> exited.set("exit"));
+        assertEquals("exit", exited.get());
         assertNull(manager.getUid());
         assertFalse(manager.isFloatWindowShown());
     }
