@@ -52,7 +52,6 @@ public class ActivityAdapter implements IActivityAdapter {
 	@Override
 	public void onDestroy(Activity activity) {
 		Log.i(logTag, "onDestroy");
-		appContext = null;
 		JzUnionSDK.onDestroy(activity);
 	}
 

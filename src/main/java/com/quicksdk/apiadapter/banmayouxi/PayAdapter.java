@@ -81,7 +81,7 @@ public class PayAdapter implements IPayAdapter {
 			mPayInfo.setRoleLevel(CheckGameRoleInfo.getGameRoleLevel());
 			mPayInfo.setRoleId(CheckGameRoleInfo.getGameRoleID());
 			mPayInfo.setRoleName(CheckGameRoleInfo.getGameRoleName());
-			mPayInfo.setExt(getOrderId());// cp方的订单号
+			mPayInfo.setExt(orderInfo.getCpOrderID());// cp方的订单号
 			mPayInfo.setRolePower(roleInfo.getGameRolePower()); // int
 
 			Log.d(tag, "pay getPrice = " + mPayInfo.getPrice());

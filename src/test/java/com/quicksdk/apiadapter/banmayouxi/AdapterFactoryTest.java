@@ -259,5 +259,8 @@ public class AdapterFactoryTest {
         for (String call : new String[]{"onStart", "onResume", "onPause", "onStop", "onRestart", "onDestroy"}) {
             assertTrue(call, log.contains("[Wan94SDKPlugin]" + call));
         }
+        // 界面重建后，渠道资源仍可按名字取得
+        factory.adtActivity().onCreate(Robolectric.buildActivity(Activity.class).setup().get());
+        assertTrue(ActivityAdapter.getResId("app_name", "string") != 0);
     }
 }
