@@ -53,10 +53,8 @@ public class KyzhLibTest {
         };
     }
 
-    @Test
-    public void initReportsErrorWhenServerUnreachable() {
-        KyzhSpDatas.BASEURL = "http://127.0.0.1:1/";
-        KyzhLib.init(activity, "YOUR_APP_ID", "YOUR_LOGIN_KEY", "YOUR_PAY_KEY", true, true, new InitListener() {
+    private InitListener recordInit() {
+        return new InitListener() {
             @Override
             public void success() {
                 results.add("ok");
@@ -66,7 +64,13 @@ public class KyzhLibTest {
             public void error() {
                 results.add("error");
             }
-        });
+        };
+    }
+
+    @Test
+    public void initReportsErrorWhenServerUnreachable() {
+        KyzhSpDatas.BASEURL = "http://127.0.0.1:1/";
+        KyzhLib.init(activity, "YOUR_APP_ID", "YOUR_LOGIN_KEY", "YOUR_PAY_KEY", true, true, recordInit());
         TestSupport.waitFor(() -> !results.isEmpty());
         assertEquals("error", results.get(0));
     }
@@ -105,17 +109,7 @@ public class KyzhLibTest {
         sp.putString(SPUtils.KYZH_VERSION, "old");
         sp.putString(SPUtils.KYZH_APPNAME, "旧名");
         KyzhSpDatas.APP_ID = "YOUR_APP_ID";
-        KyzhBaseUrl.upApp(activity, new InitListener() {
-            @Override
-            public void success() {
-                results.add("ok");
-            }
-
-            @Override
-            public void error() {
-                results.add("error");
-            }
-        });
+        KyzhBaseUrl.upApp(activity, recordInit());
         TestSupport.waitFor(() -> !results.isEmpty());
         // 版本变了：清掉旧的平台名，记下新版本，下次启动不再清
         assertEquals("Kyzh游戏平台", sp.getString(SPUtils.KYZH_APPNAME, ""));
