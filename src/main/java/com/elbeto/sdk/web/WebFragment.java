@@ -323,7 +323,7 @@ public class WebFragment extends BaseFragment {
 
     private void initViews(View root) {
         setTitle("加载中");
-        progressBar = (root.findViewById(R.id.progress_bar));
+        progressBar = root.findViewById(R.id.progress_bar);
         webView = root.findViewById(R.id.web_view);
         webView.setOnLongClickListener(new View.OnLongClickListener() {
 

@@ -34,8 +34,8 @@ public class PluginsManager {
                     return null;
                 }
 
-                Class<?> demoClass = Class.forName(pluginName);
-                ISDKApplication instance = (ISDKApplication) demoClass.newInstance();
+                Class<?> pluginClass = Class.forName(pluginName);
+                ISDKApplication instance = (ISDKApplication) pluginClass.newInstance();
                 instance.onApplicationPluginCreate(initStr);
                 return instance;
             } catch (Exception e) {
@@ -65,8 +65,8 @@ public class PluginsManager {
                     Logger.setDebug(true);
                 }
 
-                Class<?> demoClass = Class.forName(pluginName);
-                Constructor<?> ctr = demoClass.getDeclaredConstructor(Context.class);
+                Class<?> pluginClass = Class.forName(pluginName);
+                Constructor<?> ctr = pluginClass.getDeclaredConstructor(Context.class);
                 pluginInstance = (AbsSDKPlugin) ctr.newInstance(context);
 
                 pluginInstance.setSdkId(sdkId);
@@ -105,8 +105,8 @@ public class PluginsManager {
                 String extra = jObj.optString("extra", "");
                 long delayTime = jObj.optLong("delay_time", 2000);
 
-                Class<?> demoClass = Class.forName(pluginName);
-                Constructor<?> ctr = demoClass.getDeclaredConstructor(Context.class);
+                Class<?> pluginClass = Class.forName(pluginName);
+                Constructor<?> ctr = pluginClass.getDeclaredConstructor(Context.class);
                 pluginInstance = (AbsSplashPlugin) ctr.newInstance(context);
 
                 pluginInstance.setGameLaunchActivityString(gameLaunchActivity);

@@ -103,26 +103,26 @@ public class SdkRuntime {
         return sdkConfig != null ? sdkConfig.getAppKey() : "";
     }
 
-    public static String getVersionName(Context paramContext) {
-        String str = "1.0.0";
+    public static String getVersionName(Context context) {
+        String versionName = "1.0.0";
         try {
-            String paramString = AssetReader.readRawResource(paramContext,
-                    paramContext.getResources().getIdentifier("jz_union_version", "raw", paramContext.getPackageName()));
-            JSONObject localJSONObject = new JSONObject(paramString);
-            str = localJSONObject.optString("versionName", "1.0.0");
+            String versionJson = AssetReader.readRawResource(context,
+                    context.getResources().getIdentifier("jz_union_version", "raw", context.getPackageName()));
+            JSONObject json = new JSONObject(versionJson);
+            versionName = json.optString("versionName", "1.0.0");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return versionName;
     }
 
-    public static int getVersionCode(Context paramContext) {
+    public static int getVersionCode(Context context) {
         int versionCode = 100;
         try {
-            String paramString = AssetReader.readRawResource(paramContext,
-                    paramContext.getResources().getIdentifier("jz_union_version", "raw", paramContext.getPackageName()));
-            JSONObject localJSONObject = new JSONObject(paramString);
-            versionCode = localJSONObject.optInt("versionCode", 100);
+            String versionJson = AssetReader.readRawResource(context,
+                    context.getResources().getIdentifier("jz_union_version", "raw", context.getPackageName()));
+            JSONObject json = new JSONObject(versionJson);
+            versionCode = json.optInt("versionCode", 100);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -226,9 +226,7 @@ public class HaoWaiYouSDKPlugin extends AbsSDKPlugin {
             gameRoleData.setEventName("充值");
             OrderInfo orderInfo = new OrderInfo();
             orderInfo.setCpOrderID(out_trade_no);
-            Double num1 = Double.parseDouble(amount);
-
-            orderInfo.setAmount(num1);
+            orderInfo.setAmount(Double.parseDouble(amount));
             orderInfo.setCount(Integer.parseInt(num));
             orderInfo.setGoodsID(productId);
             orderInfo.setGoodsName(productName);
@@ -447,15 +445,15 @@ public class HaoWaiYouSDKPlugin extends AbsSDKPlugin {
         }
 
         @Override
-        public void sdk_login_success(String s) {
-            debug("渠道SDK登录成功->user_id:" + s);
-            mUid = s;
-            tokenCheck(s);
+        public void sdk_login_success(String uid) {
+            debug("渠道SDK登录成功->user_id:" + uid);
+            mUid = uid;
+            tokenCheck(uid);
         }
 
         @Override
-        public void sdk_login_fail(int i, String s) {
-            notifyLoginFailed("登录失败:code" + i + "reason:" + s);
+        public void sdk_login_fail(int code, String msg) {
+            notifyLoginFailed("登录失败:code" + code + "reason:" + msg);
         }
 
         @Override
@@ -464,16 +462,16 @@ public class HaoWaiYouSDKPlugin extends AbsSDKPlugin {
         }
 
         @Override
-        public void sdk_recharge_success(String s) {
+        public void sdk_recharge_success(String json) {
             //充值成功回调
-            debug("sdk_recharge_success:json" + s);
+            debug("sdk_recharge_success:json" + json);
             notifyPaySuccess();
         }
 
         @Override
-        public void sdk_recharge_fail(int i, String s) {
-            debug("充值失败:code" + i + "reason:" + s);
-            notifyPayFailed(s);
+        public void sdk_recharge_fail(int code, String msg) {
+            debug("充值失败:code" + code + "reason:" + msg);
+            notifyPayFailed(msg);
         }
 
         @Override
@@ -482,12 +480,12 @@ public class HaoWaiYouSDKPlugin extends AbsSDKPlugin {
         }
 
         @Override
-        public void show_sdk_webview_width(int i) {
+        public void show_sdk_webview_width(int width) {
 
         }
 
         @Override
-        public void js_create_order_success_callback(String s) {
+        public void js_create_order_success_callback(String json) {
 
         }
 
@@ -502,7 +500,7 @@ public class HaoWaiYouSDKPlugin extends AbsSDKPlugin {
         }
 
         @Override
-        public void show_float_view(String s) {
+        public void show_float_view(String json) {
 
         }
 
