@@ -26,10 +26,9 @@ public class ExtendAdapter implements IExtendAdapter {
 			obj.put("realName", isAdult);
 			obj.put("resumeGame", true);
 			obj.put("other", "");
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 		}
-		String json = obj.toString();
-		Log.d(tag, json);
+		Log.d(tag, obj.toString());
 		// 把结果告诉游戏客户端
 		if (callback != null){
 			callback.onSuccess(obj);

@@ -73,28 +73,28 @@ public class PayAdapter implements IPayAdapter {
 		try {
             // 调用SDK支付，此处用户roleId，serverName等等做相应的设置。
             CheckGameRoleInfo.setGameRoleInfo(roleInfo);
-			PayInfo mPayInfo = new PayInfo();
-			mPayInfo.setPrice((int) orderInfo.getAmount());
-			mPayInfo.setOrderId(getOrderId());
-			mPayInfo.setServerId(CheckGameRoleInfo.getServerID());
-			mPayInfo.setServerName(CheckGameRoleInfo.getServerName());
-			mPayInfo.setRoleLevel(CheckGameRoleInfo.getGameRoleLevel());
-			mPayInfo.setRoleId(CheckGameRoleInfo.getGameRoleID());
-			mPayInfo.setRoleName(CheckGameRoleInfo.getGameRoleName());
-			mPayInfo.setExt(orderInfo.getCpOrderID());// cp方的订单号
-			mPayInfo.setRolePower(roleInfo.getGameRolePower()); // int
+			PayInfo payInfo = new PayInfo();
+			payInfo.setPrice((int) orderInfo.getAmount());
+			payInfo.setOrderId(getOrderId());
+			payInfo.setServerId(CheckGameRoleInfo.getServerID());
+			payInfo.setServerName(CheckGameRoleInfo.getServerName());
+			payInfo.setRoleLevel(CheckGameRoleInfo.getGameRoleLevel());
+			payInfo.setRoleId(CheckGameRoleInfo.getGameRoleID());
+			payInfo.setRoleName(CheckGameRoleInfo.getGameRoleName());
+			payInfo.setExt(orderInfo.getCpOrderID());// cp方的订单号
+			payInfo.setRolePower(roleInfo.getGameRolePower()); // int
 
-			Log.d(tag, "pay getPrice = " + mPayInfo.getPrice());
-			Log.d(tag, "pay getOrderId = " + mPayInfo.getOrderId());
-            Log.d(tag, "pay getServerId = " + mPayInfo.getServerId());
-            Log.d(tag, "pay getRoleId = " + mPayInfo.getRoleId());
-            Log.d(tag, "pay getRoleName = " + mPayInfo.getRoleName());
-            Log.d(tag, "pay getServerName = " + mPayInfo.getServerName());
-            Log.d(tag, "pay getRoleLevel = " + mPayInfo.getRoleLevel());
-            Log.d(tag, "pay getExt = " + mPayInfo.getExt());
-            Log.d(tag, "pay getRolePower = " + mPayInfo.getRolePower());
+			Log.d(tag, "pay getPrice = " + payInfo.getPrice());
+			Log.d(tag, "pay getOrderId = " + payInfo.getOrderId());
+            Log.d(tag, "pay getServerId = " + payInfo.getServerId());
+            Log.d(tag, "pay getRoleId = " + payInfo.getRoleId());
+            Log.d(tag, "pay getRoleName = " + payInfo.getRoleName());
+            Log.d(tag, "pay getServerName = " + payInfo.getServerName());
+            Log.d(tag, "pay getRoleLevel = " + payInfo.getRoleLevel());
+            Log.d(tag, "pay getExt = " + payInfo.getExt());
+            Log.d(tag, "pay getRolePower = " + payInfo.getRolePower());
 
-			JzUnionSDK.pay(activity, mPayInfo, new OnPayListener() {
+			JzUnionSDK.pay(activity, payInfo, new OnPayListener() {
 				@Override
 				public void onPaySuccess(Bundle bundle) {
 					paySuccessed();

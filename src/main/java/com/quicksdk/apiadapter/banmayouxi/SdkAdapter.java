@@ -101,7 +101,7 @@ public class SdkAdapter implements ISdkAdapter {
         try {
             JzUnionSDK.setOnSdkLogoutListener(new OnLogoutListener() {
                 @Override
-                public void onLogout(Bundle arg0) {
+                public void onLogout(Bundle data) {
                     UserAdapter.getInstance().logoutSuccessed();
                 }
             });
@@ -117,8 +117,8 @@ public class SdkAdapter implements ISdkAdapter {
             });
             JzUnionSDK.setOnPrivacyListener(new OnPrivacyListener() {
                 @Override
-                public void onPrivacyClick(boolean b) {
-                    Log.d(tag, "onPrivacyClick: " + b);
+                public void onPrivacyClick(boolean agree) {
+                    Log.d(tag, "onPrivacyClick: " + agree);
                 }
             });
             JzUnionSDK.agreePrivacy();

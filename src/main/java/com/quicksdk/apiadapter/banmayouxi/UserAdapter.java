@@ -34,7 +34,7 @@ public class UserAdapter implements IUserAdapter {
     }
 
     @Override
-    public UserInfo getUserInfo(Activity paramActivity) {
+    public UserInfo getUserInfo(Activity activity) {
         return this.userInfo;
     }
 
@@ -101,46 +101,46 @@ public class UserAdapter implements IUserAdapter {
             }
 
             @Override
-            public void onFailed(String message, String arg1) {
+            public void onFailed(String message, String trace) {
                 if (QuickSDK.getInstance().getLoginNotifier() != null) {
-                    QuickSDK.getInstance().getLoginNotifier().onFailed("登录失败:" + message, arg1 + "");
+                    QuickSDK.getInstance().getLoginNotifier().onFailed("登录失败:" + message, trace + "");
                 }
             }
 
             @Override
-            public void onSuccess(UserInfo arg0) {
-                Log.d(tag, "arg0.getUID()=======" + arg0.getUID());
-                Log.d(tag, "arg0.getUserName()=======" + arg0.getUserName());
-                Log.d(tag, "arg0.getToken()=======" + (TextUtils.isEmpty(arg0.getToken()) ? "" : "***"));
-                Log.d(tag, "arg0.getChannelToken()=======" + (TextUtils.isEmpty(arg0.getChannelToken()) ? "" : "***"));
-                Log.d(tag, "arg0.getRealName()=======" + arg0.getRealName());
-                Log.d(tag, "arg0.getAge()=======" + arg0.getAge());
-                Log.d(tag, "arg0.getExtra()=======" + arg0.getExtra());
-                boolean isAdult = !TextUtils.isEmpty(arg0.getRealName()) && arg0.getRealName().equals("1");
+            public void onSuccess(UserInfo user) {
+                Log.d(tag, "arg0.getUID()=======" + user.getUID());
+                Log.d(tag, "arg0.getUserName()=======" + user.getUserName());
+                Log.d(tag, "arg0.getToken()=======" + (TextUtils.isEmpty(user.getToken()) ? "" : "***"));
+                Log.d(tag, "arg0.getChannelToken()=======" + (TextUtils.isEmpty(user.getChannelToken()) ? "" : "***"));
+                Log.d(tag, "arg0.getRealName()=======" + user.getRealName());
+                Log.d(tag, "arg0.getAge()=======" + user.getAge());
+                Log.d(tag, "arg0.getExtra()=======" + user.getExtra());
+                boolean isAdult = !TextUtils.isEmpty(user.getRealName()) && user.getRealName().equals("1");
                 int age = 0;
-                if (!TextUtils.isEmpty(arg0.getAge()) && !arg0.getAge().equals("null")) {
+                if (!TextUtils.isEmpty(user.getAge()) && !user.getAge().equals("null")) {
                     try {
-                        age = Integer.parseInt(arg0.getAge());
+                        age = Integer.parseInt(user.getAge());
                     } catch (Exception e) {
                         age = 0;
                     }
                 }
                 userInfo.setAge(age + "");
-                userInfo.setRealName(arg0.getRealName());
+                userInfo.setRealName(user.getRealName());
                 ExtendAdapter.getInstance().setAdultChannel(isAdult);
                 ExtendAdapter.getInstance().setAgeChannel(age);
                 if (QuickSDK.getInstance().getLoginNotifier() != null) {
-                    QuickSDK.getInstance().getLoginNotifier().onSuccess(arg0);
+                    QuickSDK.getInstance().getLoginNotifier().onSuccess(user);
                 }
             }
         });
     }
 
     @Override
-    public void logout(Activity paramActivity) {
+    public void logout(Activity activity) {
         Log.d(tag, "logout");
         try {
-            JzUnionSDK.logout(paramActivity);
+            JzUnionSDK.logout(activity);
         } catch (Exception e) {
             ExCollector.reportError(e, ExNode.LOGOUT);
             logoutFailed(e);
@@ -171,7 +171,7 @@ public class UserAdapter implements IUserAdapter {
     }
 
     @Override
-    public void setGameRoleInfo(Activity activity, GameRoleInfo gameRoleInfo, boolean paramBoolean) {
+    public void setGameRoleInfo(Activity activity, GameRoleInfo gameRoleInfo, boolean isCreateRole) {
         Log.d(tag, "setGameRoleInfo");
         CheckGameRoleInfo.setGameRoleInfo(gameRoleInfo);
         RoleInfo roleInfo = new RoleInfo();
@@ -182,7 +182,7 @@ public class UserAdapter implements IUserAdapter {
         roleInfo.setServerName(gameRoleInfo.getServerName());
         roleInfo.setRolePower(gameRoleInfo.getGameRolePower());
         int type = 3;
-        if (paramBoolean) {
+        if (isCreateRole) {
             //创建角色
             type = 1;
             loggingIn = false;
