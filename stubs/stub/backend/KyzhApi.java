@@ -12,7 +12,7 @@
  * 支付约定（KyzhLib.startPay 使用）：
  *  NetCon.HttpQuery().stringResult(KyzhHttpUrl.pay, RequestUtils.aesEcb(json), KyzhSpDatas.TOKEN)
  *  json = {"appid","cp_order","serverid","amount","roleid","extinfo","time",
- *          "sign": md5(cp_order + serverid + amount + roleid + KyzhSpDatas.PAY_PEY)}
+ *          "sign": md5(cp_order + serverid + amount + roleid + KyzhSpDatas.PAY_KEY)}
  *  成功受理时 code=1，data = aesEcb({"order_no","cp_order","amount","status"})，status 1 已支付 / 0 未支付，
  *  message 为 "支付成功" 或 "订单未支付"；同一应用同一 cp_order 再次请求返回同一订单的当前状态，金额不同则拒绝。
  *  未登录、签名错误、金额错误时 code=0 并给出 message。

@@ -55,9 +55,9 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 KyzhLib.startLogin(new AccountListener() {
                     @Override
-                    public void success(String userId, String token) {
+                    public void success(String token, String uid) {
                         ToastUtils.showCustomToast(MainActivity.this, "CP端收到回调：登录成功");
-                        Log.e("success: ", userId);
+                        Log.e("success: ", token);
                     }
 
                     @Override

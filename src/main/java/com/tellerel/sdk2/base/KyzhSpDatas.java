@@ -21,7 +21,7 @@ public class KyzhSpDatas {
     public static boolean HASINIT;
 
     public static boolean HASAPPINIT;
-    public static String PACKGAE_NAME="";
+    public static String PACKAGE_NAME="";
     public static String CHANNEL_ID;
     //存存APPID
     public static String APP_ID;
@@ -37,7 +37,7 @@ public class KyzhSpDatas {
     public static String VERSION="V2.1.5";
     public static String LOGIN_KEY;
     public static String AUTHOR="";
-    public  static  String PAY_PEY;
+    public  static  String PAY_KEY;
     public static String PRE_TOKEN="";
     public static String GUEST_USERNAME;
     public static String GUEST_PASSWORD;

@@ -112,7 +112,6 @@ public class JsApi {
     public void jumperToApp(Object arg){
         JSONObject jsonObject = transJson(arg);
         int jumperType = jsonObject.optInt( "jumperType",1);
-        String url = jsonObject.optString("url","");
         JumperManager.getInstance().jumper(true,jumperType,jsonObject);
     }
 

@@ -66,7 +66,7 @@ public class FloatManager implements View.OnTouchListener, Handler.Callback {
         // 获取默认显示器的宽、高
         mWindowManager.getDefaultDisplay().getMetrics(metric);
         int height = metric.heightPixels;   // 屏幕高度（像素）
-        mLayoutParams.type = 99;
+        mLayoutParams.type = WindowManager.LayoutParams.LAST_APPLICATION_WINDOW;
         mLayoutParams.format = PixelFormat.TRANSLUCENT;//窗口透明
         mLayoutParams.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;//布局在整个屏幕内 | 不需要获取焦点
         mLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
@@ -186,8 +186,8 @@ public class FloatManager implements View.OnTouchListener, Handler.Callback {
                 if (mLayoutParams.x + view.getMeasuredWidth() / 2 <= screenWidth / 2) {
                     mLayoutParams.x = 0;
                 } else {
-                    int min = Math.max(screenWidth, dm.heightPixels);
-                    mLayoutParams.x = min;
+                    int max = Math.max(screenWidth, dm.heightPixels);
+                    mLayoutParams.x = max;
                 }
 
                 mWindowManager.updateViewLayout(mWindowView, mLayoutParams);

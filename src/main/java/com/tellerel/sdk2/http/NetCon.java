@@ -10,7 +10,6 @@ import com.tellerel.sdk2.base.KyzhSpDatas;
 import com.tellerel.sdk2.beans.AccountLogin;
 import com.tellerel.sdk2.beans.BallInitBean;
 import com.tellerel.sdk2.beans.Code;
-import com.tellerel.sdk2.beans.Code1;
 import com.tellerel.sdk2.beans.Codes;
 import com.tellerel.sdk2.beans.Coupon;
 import com.tellerel.sdk2.beans.Gift;
@@ -22,6 +21,7 @@ import com.tellerel.sdk2.beans.PayHistory;
 import com.tellerel.sdk2.beans.PhoneCode;
 import com.tellerel.sdk2.beans.QuickLoginResultBean;
 import com.tellerel.sdk2.beans.Service;
+import com.tellerel.sdk2.beans.StateCode;
 import com.tellerel.sdk2.beans.UpDataBean;
 import com.tellerel.sdk2.utils.DevicesUtils;
 
@@ -165,7 +165,7 @@ public class NetCon {
         Call<Code<String>> sendEmailCode(@Url String url, @Query("email") String email, @Query("token") String token);
 
         @GET
-        Call<Code1> notice(@Url String url, @Query("uid") String uid, @Query("member_id") String channelId, @Query("token") String token);
+        Call<StateCode> notice(@Url String url, @Query("uid") String uid, @Query("member_id") String channelId, @Query("token") String token);
 
         /**
          * 登录/注册，data 为 AES 加密的参数

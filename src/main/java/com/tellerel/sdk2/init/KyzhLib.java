@@ -62,7 +62,7 @@ public class KyzhLib {
         }
         KyzhSpDatas.APP_ID = appId;
         KyzhSpDatas.LOGIN_KEY = loginKey;
-        KyzhSpDatas.PAY_PEY = payKey;
+        KyzhSpDatas.PAY_KEY = payKey;
         KyzhSpDatas.isKeepLogin = isKeepLogin;
         KyzhSpDatas.showVerify = showVerify;
         DevicesUtils.getInstance().setAndroidId();
@@ -130,7 +130,7 @@ public class KyzhLib {
         params.put("roleid", roleId);
         params.put("extinfo", extinfo);
         params.put("time", RequestUtils.getTime());
-        params.put("sign", RequestUtils.md5(cpOrder + serverId + amount + roleId + KyzhSpDatas.PAY_PEY));
+        params.put("sign", RequestUtils.md5(cpOrder + serverId + amount + roleId + KyzhSpDatas.PAY_KEY));
         String data = RequestUtils.aesEcb(JSONObject.toJSONString(params));
         DialogUtils.loadingStart(activity, "正在创建订单,请稍候......");
         NetCon.HttpQuery().stringResult(KyzhHttpUrl.pay, data, KyzhSpDatas.TOKEN).enqueue(new Callback<Code<String>>() {

@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
  * time 为秒级时间戳字符串；md5 为 32 位小写十六进制；
  * aesEcb 为 AES/ECB/PKCS5Padding，UTF-8 明文，密钥 AES_KEY，结果 Base64(NO_WRAP)；
  * getHttpSing(a, b, ...) = md5(a + b + ... + KyzhSpDatas.LOGIN_KEY)，null 按空串拼接；
- * 支付签名（KyzhLib.startPay）为 md5(cp_order + serverid + amount + roleid + KyzhSpDatas.PAY_PEY)。
+ * 支付签名（KyzhLib.startPay）为 md5(cp_order + serverid + amount + roleid + KyzhSpDatas.PAY_KEY)。
  */
 public class RequestUtils {
     //SDK 的 AES 密钥（16 位）

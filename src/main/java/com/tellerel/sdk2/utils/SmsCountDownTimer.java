@@ -29,7 +29,7 @@ public class SmsCountDownTimer extends CountDownTimer {
         if (second == 0) {
             cancel();
             if (!context.isDestroyed() && !isTextViewDestroyed()) {
-                setText(textView, context.getText(com.tellerel.sdk2.utils.CPResourceUtil.getStringId("why_retry_get_verify_code")));
+                setText(textView, context.getText(CPResourceUtil.getStringId("why_retry_get_verify_code")));
                 textView.setEnabled(true);
             }
 
@@ -45,7 +45,7 @@ public class SmsCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         if (!context.isDestroyed() && !isTextViewDestroyed()) {
-            setText(textView, context.getText(com.tellerel.sdk2.utils.CPResourceUtil.getStringId("why_retry_get_verify_code")));
+            setText(textView, context.getText(CPResourceUtil.getStringId("why_retry_get_verify_code")));
             textView.setEnabled(true);
         }
 

@@ -8,7 +8,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.tellerel.sdk2.base.KyzhSpDatas;
 import com.tellerel.sdk2.beans.BallInfo;
 import com.tellerel.sdk2.beans.Code;
-import com.tellerel.sdk2.beans.Code1;
 import com.tellerel.sdk2.beans.Codes;
 import com.tellerel.sdk2.beans.Coupon;
 import com.tellerel.sdk2.beans.Gift;
@@ -17,6 +16,7 @@ import com.tellerel.sdk2.beans.NewsUrl;
 import com.tellerel.sdk2.beans.PayHistory;
 import com.tellerel.sdk2.beans.QuickLoginResultBean;
 import com.tellerel.sdk2.beans.Service;
+import com.tellerel.sdk2.beans.StateCode;
 import com.tellerel.sdk2.beans.UserInfo;
 import com.tellerel.sdk2.http.KyzhHttpUrl;
 import com.tellerel.sdk2.http.NetCon;
@@ -649,8 +649,8 @@ public class UserRequest {
             params.put("power", power);
             params.put("serverid", serverId);
             params.put("servername", serverName);
-            String sb = uid + roleId + roleLevel + power + KyzhSpDatas.LOGIN_KEY;
-            params.put("sign", RequestUtils.md5(sb));
+            String signText = uid + roleId + roleLevel + power + KyzhSpDatas.LOGIN_KEY;
+            params.put("sign", RequestUtils.md5(signText));
             String aesEcb = RequestUtils.aesEcb(JSONObject.toJSONString(params));
             NetCon.HttpQuery().stringResult(
                     KyzhHttpUrl.pushRole, aesEcb, KyzhSpDatas.TOKEN
@@ -845,10 +845,10 @@ public class UserRequest {
      */
     public static void noticeID(Activity activity, NoticeListener listener) {
         NetCon.HttpQuery().notice(KyzhHttpUrl.notice, KyzhSpDatas.UID, KyzhSpDatas.CHANNEL_ID, KyzhSpDatas.TOKEN)
-                .enqueue(new Callback<Code1>() {
+                .enqueue(new Callback<StateCode>() {
 
                     @Override
-                    public void onResponse(Call<Code1> call, Response<Code1> response) {
+                    public void onResponse(Call<StateCode> call, Response<StateCode> response) {
                         if (response.body() != null) {
                             if (response.body().state == 1) {
                                 listener.success();
@@ -859,7 +859,7 @@ public class UserRequest {
                     }
 
                     @Override
-                    public void onFailure(Call<Code1> call, Throwable t) {
+                    public void onFailure(Call<StateCode> call, Throwable t) {
                         listener.error("失败");
                     }
                 });

@@ -155,7 +155,7 @@ public class AccountLoginFragment extends Fragment{
                 ToastUtils.showCustomToast(getActivity(), "请同意用户协议和隐私策略");
                 return;
             }
-            LoginRequest.accountLogin(getContext(),sAccount,sPassword,(aBoolean) -> {
+            LoginRequest.accountLogin(getContext(),sAccount,sPassword,(success) -> {
                 Gson gson = new Gson();
                 SPUtils spUtils = new SPUtils(getContext());
                 String localAccount = spUtils.getString(SPUtils.KYZH_MEMBER, "");
@@ -166,7 +166,7 @@ public class AccountLoginFragment extends Fragment{
                     memberUserBeans.setMemberUserBeans(list);
                 }
                 MemberUserBean.MemberUser memberUser = new MemberUserBean.MemberUser();
-                if (aBoolean) {
+                if (success) {
                     boolean isExist = false;
                     for (MemberUserBean.MemberUser bean :
                             memberUserBeans.getMemberUserBeans()) {

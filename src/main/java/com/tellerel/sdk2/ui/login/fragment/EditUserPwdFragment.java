@@ -53,7 +53,7 @@ public class EditUserPwdFragment extends BaseFragment {
             UserRequest.changePassword(getActivity(), etEditPhone.getText().toString().trim(),
                     etNewPwd.getText().toString().trim(), etVfCode.getText().toString().trim(), sessionId, new AccountListener() {
                         @Override
-                        public void success(String uid, String token) {
+                        public void success(String token, String uid) {
                             //退出账号
                             KyzhSpDatas.TOKEN = "";
                             KyzhSpDatas.UID = "";

@@ -18,6 +18,7 @@ import com.tellerel.sdk2.http.request.LoginRequest;
 import com.tellerel.sdk2.init.KyzhLib;
 import com.tellerel.sdk2.listener.NoticeListener;
 import com.tellerel.sdk2.ui.login.utils.ProtocolInitializer;
+import com.tellerel.sdk2.utils.CPResourceUtil;
 import com.tellerel.sdk2.utils.SPUtils;
 import com.tellerel.sdk2.utils.ToastUtils;
 import com.tellerel.sdk2.weight.NoPaddingTextView;
@@ -47,7 +48,7 @@ public class QuickRegisterFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(com.tellerel.sdk2.utils.CPResourceUtil.getLayoutId("kyzh_fragment_quick_register"), container, false);
+        return inflater.inflate(CPResourceUtil.getLayoutId("kyzh_fragment_quick_register"), container, false);
     }
 
     @Override
@@ -64,19 +65,19 @@ public class QuickRegisterFragment extends Fragment {
 
     private void bindView(View view) {
 
-        password = view.findViewById(com.tellerel.sdk2.utils.CPResourceUtil.getId("password_edit"));
+        password = view.findViewById(CPResourceUtil.getId("password_edit"));
 
-        showOrHidePassword = view.findViewById(com.tellerel.sdk2.utils.CPResourceUtil.getId("show_password"));
+        showOrHidePassword = view.findViewById(CPResourceUtil.getId("show_password"));
 
-        confirmPassword = view.findViewById(com.tellerel.sdk2.utils.CPResourceUtil.getId("password_confirm_edit"));
+        confirmPassword = view.findViewById(CPResourceUtil.getId("password_confirm_edit"));
 
-        showOrHideConfirmPassword = view.findViewById(com.tellerel.sdk2.utils.CPResourceUtil.getId("show_confirm"));
+        showOrHideConfirmPassword = view.findViewById(CPResourceUtil.getId("show_confirm"));
 
-        enterGame = view.findViewById(com.tellerel.sdk2.utils.CPResourceUtil.getId("enter_game"));
+        enterGame = view.findViewById(CPResourceUtil.getId("enter_game"));
 
-        checkProtocol = view.findViewById(com.tellerel.sdk2.utils.CPResourceUtil.getId("check_protocol"));
+        checkProtocol = view.findViewById(CPResourceUtil.getId("check_protocol"));
 
-        protocol = view.findViewById(com.tellerel.sdk2.utils.CPResourceUtil.getId("protocol"));
+        protocol = view.findViewById(CPResourceUtil.getId("protocol"));
     }
 
 
@@ -109,12 +110,12 @@ public class QuickRegisterFragment extends Fragment {
                 // 设置为密码输入
                 password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // 设置图标为闭眼图标
-                showOrHidePassword.setImageResource(com.tellerel.sdk2.utils.CPResourceUtil.getMipmapId("ic_hide_password"));
+                showOrHidePassword.setImageResource(CPResourceUtil.getMipmapId("ic_hide_password"));
             } else {
                 // 设置为明文显示
                 password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 // 设置图标为睁眼图标
-                showOrHidePassword.setImageResource(com.tellerel.sdk2.utils.CPResourceUtil.getMipmapId("ic_show_password"));
+                showOrHidePassword.setImageResource(CPResourceUtil.getMipmapId("ic_show_password"));
             }
             // 切换状态
             isPasswordVisible = !isPasswordVisible;
@@ -146,12 +147,12 @@ public class QuickRegisterFragment extends Fragment {
                 // 设置为密码输入
                 confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // 设置图标为闭眼图标
-                showOrHideConfirmPassword.setImageResource(com.tellerel.sdk2.utils.CPResourceUtil.getMipmapId("ic_hide_password"));
+                showOrHideConfirmPassword.setImageResource(CPResourceUtil.getMipmapId("ic_hide_password"));
             } else {
                 // 设置为明文显示
                 confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 // 设置图标为睁眼图标
-                showOrHideConfirmPassword.setImageResource(com.tellerel.sdk2.utils.CPResourceUtil.getMipmapId("ic_show_password"));
+                showOrHideConfirmPassword.setImageResource(CPResourceUtil.getMipmapId("ic_show_password"));
             }
             // 切换状态
             isConfirmPasswordVisible = !isConfirmPasswordVisible;

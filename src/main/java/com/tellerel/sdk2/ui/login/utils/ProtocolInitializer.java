@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.tellerel.sdk2.http.KyzhHttpUrl;
 import com.tellerel.sdk2.ui.browser.BrowserActivity;
+import com.tellerel.sdk2.utils.CPResourceUtil;
 import com.tellerel.sdk2.weight.NoPaddingTextView;
 
 // 处理协议的工具类
@@ -31,7 +32,7 @@ public final class ProtocolInitializer {
         Context context = protocol.getContext();
 
         // 获取字符串资源
-        String protocolText = context.getString(com.tellerel.sdk2.utils.CPResourceUtil.getStringId("protocol"));
+        String protocolText = context.getString(CPResourceUtil.getStringId("protocol"));
 
         // 创建 SpannableString
         SpannableString spannableString = new SpannableString(protocolText);
@@ -70,7 +71,7 @@ public final class ProtocolInitializer {
 
 
         // 获取颜色资源
-        int color = context.getResources().getColor(com.tellerel.sdk2.utils.CPResourceUtil.getColorId("kyzh_login_verify"));
+        int color = context.getResources().getColor(CPResourceUtil.getColorId("kyzh_login_verify"));
 
         // 创建 ForegroundColorSpan
         ForegroundColorSpan userAgreementColorSpan = new ForegroundColorSpan(color);
