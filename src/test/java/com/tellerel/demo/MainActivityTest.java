@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** 演示程序的各项功能：初始化、支付、登出与注销、角色上报、网页。 */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApp.class)
-public class DemoJobsTest {
+public class MainActivityTest {
     private String baseUrl;
     private MainActivity main;
 
